@@ -70,7 +70,7 @@ public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClic
 			break;
 		case R.id.all_test:
             // create an intent to start the next activity
-            Intent allTestIntent = new Intent(getApplicationContext(), TestAllActivity.class);
+            Intent allTestIntent = new Intent(getApplicationContext(), TestActivity.class);
             // pass an optional extra to the next activity indicating that we want the mixed test
             allTestIntent.putExtra("TYPE", "ALL_TEST");
             // call the next activity

@@ -171,12 +171,11 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
     // sets the background image for the lesson type (i.e. addition symbol, subtraction symbol, etc.)
     private void applyOperationBackground() {
         // Called once from onCreate because the type is fixed for the activity; unlike
-        // generateQuestion, this match is case-sensitive.
+        // generateQuestion, this match is case-sensitive. A mixed test's sign is set by
+        // generateQuestion for each question instead.
         if (testType.equals("ADD_TEST"))
             operationView.setBackgroundResource(R.drawable.addition);
         else if (testType.equals("SUB_TEST"))
-            operationView.setBackgroundResource(R.drawable.substract);
-        else if (testType.equals("ALL_TEST"))
             operationView.setBackgroundResource(R.drawable.substract);
     }
     // displays the first and second operands on the main screen
@@ -272,6 +271,15 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
             // generate the subtraction question if the lesson type variable holds this value
         else if (testType.equalsIgnoreCase("SUB_TEST"))
             generateSubtraction();
+            // a mixed test picks addition or subtraction at random and shows its sign
+        else if (testType.equalsIgnoreCase("ALL_TEST")) {
+            boolean isAddition = new Random().nextBoolean();
+            if (isAddition)
+                generateAddition();
+            else
+                generateSubtraction();
+            operationView.setBackgroundResource(isAddition ? R.drawable.addition : R.drawable.substract);
+        }
     }
 
     @Override
