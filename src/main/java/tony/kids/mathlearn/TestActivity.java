@@ -143,6 +143,8 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
                 + "\n\n"
                 + "想继续考试提高学生等级吗？";
         dialogBuilder.setMessage(message);
+        // Only its buttons close it, as both reset the test; else the next tap would save this score again.
+        dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton(R.string.result_ok, new TestDialogRetryListener(this));
         dialogBuilder.setNegativeButton(R.string.result_cancel, new TestDialogExitListener(this));
         dialogBuilder.create().show();

@@ -105,6 +105,9 @@ public class TestScreenTest {
         assertTrue(message.contains("答对:7题\n答错:3题\n得分:70\n"));
         assertEquals(70, store.getTotalScore());
         assertEquals(1, AppDriver.adRequests("interstitial"));
+        // Back leaves the result up, so the next tap can't end the test and save its score again.
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
