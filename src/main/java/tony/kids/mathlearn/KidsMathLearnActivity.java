@@ -101,7 +101,7 @@ public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClic
 			break;
 		case R.id.read_me:
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
-			helpBuilder.setTitle("关于").setCancelable(false).setMessage(R.string.help).setPositiveButton("确定", new KidsCancelListener2(this));
+			helpBuilder.setTitle("关于").setCancelable(false).setMessage(R.string.help).setPositiveButton("确定", new AboutDialogCancelListener(this));
 			helpBuilder.create().show();
 			break;
 		}

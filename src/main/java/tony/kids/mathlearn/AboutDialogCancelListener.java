@@ -1,0 +1,8 @@
+package tony.kids.mathlearn;
+
+class AboutDialogCancelListener extends KidsCancelListener{
+	
+	AboutDialogCancelListener(KidsMathLearnActivity act) {
+		super(act);
+	}
+}
