@@ -9,10 +9,7 @@ import android.widget.ImageView;
 
 public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClickListener {
 	public static final int OPTION_ONE = 1;
-	/**
-	 * 1 << 1 is 2, so the five constants run 1 through 5.
-	 */
-	public static final int OPTION_TWO = OPTION_ONE << 1;
+	public static final int OPTION_TWO = 2;
 	public static final int OPTION_THREE = 3;
 	public static final int OPTION_FOUR = 4;
 	public static final int OPTION_FIVE = 5;
