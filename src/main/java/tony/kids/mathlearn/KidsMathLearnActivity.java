@@ -133,8 +133,8 @@ public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClic
         allTestButton.setOnClickListener(this);
 
 		// make the easygame image clickable
-		ImageView easygrLink = (ImageView) findViewById(R.id.easygame);
-		easygrLink.setOnClickListener(new WebsiteClickListener(this));
+		ImageView easygameLink = (ImageView) findViewById(R.id.easygame);
+		easygameLink.setOnClickListener(new WebsiteClickListener(this));
 	}
 
     @Override
