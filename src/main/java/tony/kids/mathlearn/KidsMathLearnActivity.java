@@ -112,15 +112,15 @@ public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClic
 		setContentView(R.layout.main);
 
 		// associate text view objects with corresponding resource ids
-		learnAddButton = (Button) findViewById(R.id.learn_add);
-		learnSubButton = (Button) findViewById(R.id.learn_sub);
-        addTestButton = (Button) findViewById(R.id.add_test);
-		subTestButton = (Button) findViewById(R.id.sub_test);
-		honorButton = (Button) findViewById(R.id.my_honor);
-		readMeButton = (Button) findViewById(R.id.read_me);
-		moreSfButton = (Button) findViewById(R.id.more_sf);
-        killAdsButton = (Button) findViewById(R.id.kill_ads_btn);
-        allTestButton = (Button) findViewById(R.id.all_test);
+		learnAddButton = findViewById(R.id.learn_add);
+		learnSubButton = findViewById(R.id.learn_sub);
+        addTestButton = findViewById(R.id.add_test);
+		subTestButton = findViewById(R.id.sub_test);
+		honorButton = findViewById(R.id.my_honor);
+		readMeButton = findViewById(R.id.read_me);
+		moreSfButton = findViewById(R.id.more_sf);
+        killAdsButton = findViewById(R.id.kill_ads_btn);
+        allTestButton = findViewById(R.id.all_test);
         // add button click listeners
 		learnAddButton.setOnClickListener(this);
 		learnSubButton.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class KidsMathLearnActivity extends AdBaseActivity implements View.OnClic
         allTestButton.setOnClickListener(this);
 
 		// make the easygame image clickable
-		ImageView easygameLink = (ImageView) findViewById(R.id.easygame);
+		ImageView easygameLink = findViewById(R.id.easygame);
 		easygameLink.setOnClickListener(new WebsiteClickListener(this));
 	}
 

@@ -59,7 +59,7 @@ public class LearnActivity extends AdBaseActivity implements View.OnClickListene
 		case R.id.learn_ans2:
 		case R.id.learn_ans3:
 		case R.id.learn_ans4:
-			TextView optionButton = (TextView) findViewById(id);
+			TextView optionButton = findViewById(id);
 			int optionValue = Integer.parseInt(optionButton.getText().toString());
 			// A wrong pick leaves every option enabled, so the child can keep trying until the
 			// right one is found.
@@ -79,22 +79,22 @@ public class LearnActivity extends AdBaseActivity implements View.OnClickListene
 		setContentView(R.layout.learn_layout);
 		showBannerAd();
 		// set reference for first number textview
-		firstNumView = (TextView) findViewById(R.id.first_num);
+		firstNumView = findViewById(R.id.first_num);
 		// set reference for operation textview
-		operationView = (TextView) findViewById(R.id.add_or_sub);
+		operationView = findViewById(R.id.add_or_sub);
 		// set reference for second number textview
-		secondNumView = (TextView) findViewById(R.id.second_num);
+		secondNumView = findViewById(R.id.second_num);
 		// set reference for result textview
-		resultView = (TextView) findViewById(R.id.result_num);
+		resultView = findViewById(R.id.result_num);
 		// get reference to "next" button in the gui
-		nextButton = (Button) findViewById(R.id.learn_next);
+		nextButton = findViewById(R.id.learn_next);
 		// set references for the four option text views
-		answer1View = (TextView) findViewById(R.id.learn_ans1);
-		answer2View = (TextView) findViewById(R.id.learn_ans2);
-		answer3View = (TextView) findViewById(R.id.learn_ans3);
+		answer1View = findViewById(R.id.learn_ans1);
+		answer2View = findViewById(R.id.learn_ans2);
+		answer3View = findViewById(R.id.learn_ans3);
 		// The first nextQuestion below runs before questionCount is reset to 1, so the count is 1
 		// on the first question and reaches 8 on the seventh press of next.
-		answer4View = (TextView) findViewById(R.id.learn_ans4);
+		answer4View = findViewById(R.id.learn_ans4);
 		// get the optional bundled argument passed to this activity
 		Bundle bundle = getIntent().getExtras();
 		// if the argument exists...

@@ -86,7 +86,7 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     private void onCorrect() {
-        Button goodButton = (Button)findViewById(R.id.good);
+        Button goodButton = findViewById(R.id.good);
         Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
         goodButton.startAnimation(shakeAnim);
         addScore(true);
@@ -95,7 +95,7 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     private void onWrong() {
-        Button goodButton = (Button)findViewById(R.id.good);
+        Button goodButton = findViewById(R.id.good);
         Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
         goodButton.startAnimation(shakeAnim);
         addScore(false);
@@ -383,19 +383,19 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
             // get the lesson type variable
             testType = bundle.getString("TYPE");
         }
-        nextButton = (Button) findViewById(R.id.nextIcon);
+        nextButton = findViewById(R.id.nextIcon);
         nextButton.setOnClickListener(this);
-        firstNumView = (TextView) findViewById(R.id.firstQueNo);
-        secondNumView = (TextView) findViewById(R.id.secondQueNo);
-        resultView = (TextView) findViewById(R.id.result);
-        operationView = (TextView) findViewById(R.id.operation);
-        answer1View = (TextView) findViewById(R.id.ans1);
-        answer2View = (TextView) findViewById(R.id.ans2);
-        answer3View = (TextView) findViewById(R.id.ans3);
-        answer4View = (TextView) findViewById(R.id.ans4);
-        scoreView = (TextView) findViewById(R.id.text_score_num);
-        studentLevelView = (TextView) findViewById(R.id.student_level);
-        questionCountView = (TextView) findViewById(R.id.question_count);
+        firstNumView = findViewById(R.id.firstQueNo);
+        secondNumView = findViewById(R.id.secondQueNo);
+        resultView = findViewById(R.id.result);
+        operationView = findViewById(R.id.operation);
+        answer1View = findViewById(R.id.ans1);
+        answer2View = findViewById(R.id.ans2);
+        answer3View = findViewById(R.id.ans3);
+        answer4View = findViewById(R.id.ans4);
+        scoreView = findViewById(R.id.text_score_num);
+        studentLevelView = findViewById(R.id.student_level);
+        questionCountView = findViewById(R.id.question_count);
 
         // set initial on click listeners on the answers
         answer1View.setOnClickListener(this);
