@@ -38,7 +38,7 @@ public class LearnActivity extends AdBaseActivity implements View.OnClickListene
 	 * Holds option strings; index 0 is always the correct answer and indexes 1 to 3 are the
 	 * distractors.
 	 */
-	ArrayList optionList = new ArrayList();
+	ArrayList<String> optionList = new ArrayList<>();
 	/**
 	 * These starting values are overwritten by generateOptions before any option text is shown.
 	 */
@@ -282,11 +282,11 @@ public class LearnActivity extends AdBaseActivity implements View.OnClickListene
 				|| (optionOrder[0] == optionOrder[3]) || (optionOrder[1] == optionOrder[2])
 				|| (optionOrder[1] == optionOrder[3]) || (optionOrder[2] == optionOrder[3]));
 		// populate the four option views
-		answer1View.setText((String) optionList.get(optionOrder[0]));
+		answer1View.setText(optionList.get(optionOrder[0]));
 		// Slot k shows list entry optionOrder[k]; the correct answer lands in the slot whose index
 		// is 0.
-		answer2View.setText((String) optionList.get(optionOrder[1]));
-		answer3View.setText((String) optionList.get(optionOrder[2]));
-		answer4View.setText((String) optionList.get(optionOrder[3]));
+		answer2View.setText(optionList.get(optionOrder[1]));
+		answer3View.setText(optionList.get(optionOrder[2]));
+		answer4View.setText(optionList.get(optionOrder[3]));
 	}
 }

@@ -43,7 +43,7 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
     int questionNo = 1;
     int correctTally = 0;
     private int score;
-    ArrayList optionList = new ArrayList();
+    ArrayList<String> optionList = new ArrayList<>();
     int optionOrder[] = { 0, 2, 3, 1 };
     /**
      * Gives 10 points per correct answer and nothing for a wrong one; with 10 questions a test
@@ -258,12 +258,12 @@ public class TestActivity extends AdBaseActivity implements View.OnClickListener
                 || (optionOrder[0] == optionOrder[3]) || (optionOrder[1] == optionOrder[2])
                 || (optionOrder[1] == optionOrder[3]) || (optionOrder[2] == optionOrder[3]));
         // populate the four option views
-        answer1View.setText((String) optionList.get(optionOrder[0]));
+        answer1View.setText(optionList.get(optionOrder[0]));
         // Slot k shows list entry optionOrder[k], so index 0, the correct answer, lands in one
         // random slot.
-        answer2View.setText((String) optionList.get(optionOrder[1]));
-        answer3View.setText((String) optionList.get(optionOrder[2]));
-        answer4View.setText((String) optionList.get(optionOrder[3]));
+        answer2View.setText(optionList.get(optionOrder[1]));
+        answer3View.setText(optionList.get(optionOrder[2]));
+        answer4View.setText(optionList.get(optionOrder[3]));
     }
     // generate the equation based on the lesson type
     private void generateQuestion() {
